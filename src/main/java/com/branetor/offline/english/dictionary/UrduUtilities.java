@@ -93,6 +93,7 @@ public class UrduUtilities {
 				}
 			}
 		}
+		alst.add(tmp);
 		return ((String[]) alst.toArray(new String[alst.size()]));
 	}
 

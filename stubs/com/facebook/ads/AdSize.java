@@ -1,0 +1,6 @@
+// Stand-in for the ad service, which is not rebuilt here: it never loads or shows an ad.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
