@@ -10,21 +10,22 @@ import java.util.List;
 
 /**
  * Static data access for the per-letter dictionary files and bookmarks.db. All methods share one
- * connection, mDB, and the file name held in DBACESS, so only one database is open at a time.
+ * connection, mDB, and the file name held in DBACESS, so only one database is open at a time;
+ * they are synchronized, since the copy thread at start uses them beside the main thread.
  */
 public class BusGeneral {
 
 	private static SQLiteDatabase mDB = null;
 	private static DBACESS mDbAccess = null;
 	public static Context context = null;
-	private static String DATABASE_NAME = "dictionary.db";
+	private static String DATABASE_NAME = "bookmarks.db";
 	public static int number = 0;
 
 	/**
 	 * Opens DATABASE_NAME only when nothing is open. An open connection is kept even if it points
 	 * at another file.
 	 */
-	public static void CheckConnectionState() {
+	public static synchronized void CheckConnectionState() {
 		if (mDB == null || !mDB.isOpen()) {
 			DBACESS.DATABASE_NAME = DATABASE_NAME;
 			mDbAccess = new DBACESS(context);
@@ -36,7 +37,7 @@ public class BusGeneral {
 	 * Returns the words that start with the given text, sorted, from the table for its first
 	 * letter. Empty input, or a first character outside a to z, gives an empty list.
 	 */
-	public static List<String> Loadwords(Context c, String word) {
+	public static synchronized List<String> Loadwords(Context c, String word) {
 		context = c;
 		// Closing first forces a reopen, since mDB may still point at bookmarks.db.
 		if (mDB != null)
@@ -80,7 +81,7 @@ public class BusGeneral {
 	 * Returns the meaning of an exact match. Gives an empty string when there is no match or the
 	 * first character is not a letter.
 	 */
-	public static String LoadMeaning(Context c, String word) {
+	public static synchronized String LoadMeaning(Context c, String word) {
 
 		context = c;
 		if (mDB != null)
@@ -114,7 +115,7 @@ public class BusGeneral {
 	 * Does not close first, so it reads from whichever database mDB has open. Any exception leaves
 	 * the result empty.
 	 */
-	public static String getVersionInfo(Context _context) {
+	public static synchronized String getVersionInfo(Context _context) {
 		String version = "";
 		context=_context;
 		CheckConnectionState();
@@ -138,7 +139,7 @@ public class BusGeneral {
 	/**
 	 * Errors are only logged, so the caller cannot tell whether the update happened.
 	 */
-	public static void setVersionInfo(Context _context, String version) {
+	public static synchronized void setVersionInfo(Context _context, String version) {
 		
 		context=_context;
 		if (mDB != null)
@@ -251,7 +252,7 @@ public class BusGeneral {
 	/**
 	 * Removes every bookmark. Uses BusGeneral.context, which an earlier call must have set.
 	 */
-	public static void delete_all_bookmarsk() {
+	public static synchronized void delete_all_bookmarsk() {
 		if (mDB != null)
 			if (mDB.isOpen())
 				mDB.close();
@@ -268,7 +269,7 @@ public class BusGeneral {
 	/**
 	 * The recent list lives in the same bookmarks.db file, in the table recent.
 	 */
-	public static void delete_all_recent() {
+	public static synchronized void delete_all_recent() {
 		if (mDB != null)
 			if (mDB.isOpen())
 				mDB.close();
@@ -286,7 +287,7 @@ public class BusGeneral {
 	 * Inserts only when no row with the same description exists. Returns true either way and false
 	 * only on an exception. Opens with BusGeneral.context, which must already be set.
 	 */
-	public static boolean save_bookmarks(Context context ,String description) 
+	public static synchronized boolean save_bookmarks(Context context ,String description) 
 	{  
 		if (mDB != null)
 		if (mDB.isOpen())
@@ -317,7 +318,7 @@ public class BusGeneral {
 	 * Same rule as save_bookmarks, for the table recent and column recent_words. Exceptions are
 	 * not logged.
 	 */
-	public static boolean save_recent(Context context ,String description) 
+	public static synchronized boolean save_recent(Context context ,String description) 
 	{  
 		if (mDB != null)
 		if (mDB.isOpen())
@@ -348,7 +349,7 @@ public class BusGeneral {
 	 * Returns all descriptions in no guaranteed order. On an exception it returns the rows
 	 * collected so far, possibly none, without logging.
 	 */
-	public static List<String> get_bookmarks() {
+	public static synchronized List<String> get_bookmarks() {
 
 		List<String> strList = new ArrayList<String>();
 		try {
@@ -388,7 +389,7 @@ public class BusGeneral {
 	/**
 	 * Same behaviour as get_bookmarks, for the table recent.
 	 */
-	public static List<String> get_recents() {
+	public static synchronized List<String> get_recents() {
 
 		List<String> strList = new ArrayList<String>();
 		try {
@@ -431,7 +432,7 @@ public class BusGeneral {
 	 * Deletes every row equal to Keyword. Returns true even when none matched, and false only on
 	 * an exception.
 	 */
-	public static boolean Delete_bookmark(String Keyword,Context context) {
+	public static synchronized boolean Delete_bookmark(String Keyword,Context context) {
 		BusGeneral.context= context;
 		if (mDB != null)
 		if (mDB.isOpen())

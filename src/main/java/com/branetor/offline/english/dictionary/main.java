@@ -107,6 +107,8 @@ public void onCreate(Bundle savedInstanceState) {
 
 	pkg=getResources().getStringArray(R.array.AppsURL);
 	
+	// bookmarks.db, which holds the data version, is in place before the copy thread reads it.
+	Create_Bookmark_Db();
 	// The progress dialog is shown before the copy thread starts. The thread's message with what=1
 	// is the only thing that closes it.
 	showDialog(1);
@@ -114,7 +116,6 @@ public void onCreate(Bundle savedInstanceState) {
 		public void run() {init(); Message msg = new Message();msg.what= 1;handler.sendMessage(msg);}
 	}).start();
 
-	Create_Bookmark_Db();
 	Log.d("AIR PUSH", "onCreate... ");
 	check_bookmark=prefs.getBoolean("check_recent",true);
 	if(check_bookmark){bookmark_list.setVisibility(View.VISIBLE);}else{bookmark_list.setVisibility(View.GONE);}
