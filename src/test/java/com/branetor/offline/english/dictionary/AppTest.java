@@ -11,7 +11,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,18 +41,34 @@ public abstract class AppTest {
 				f.delete();
 	}
 
-	/** What a new process starts with: no open database and the app's first settings. */
+	/** Closes the open database and gives the app's static fields the values that a new process starts with. */
 	static void newProcess() throws Exception {
 		Field db = BusGeneral.class.getDeclaredField("mDB");
 		db.setAccessible(true);
 		if (db.get(null) != null)
 			((SQLiteDatabase) db.get(null)).close();
-		db.set(null, null);
-		Field name = BusGeneral.class.getDeclaredField("DATABASE_NAME");
-		name.setAccessible(true);
-		name.set(null, "bookmarks.db");
-		AppSettings.txt_size = 30;
-		AppSettings.txt_color = AppSettings.bck_color = android.graphics.Color.BLACK;
+		for (Class<?> c : new Class<?>[] { BusGeneral.class, DBACESS.class, AppSettings.class }) {
+			Class<?> fresh = new ClassLoader(c.getClassLoader()) {
+				@Override
+				protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+					if (!name.equals(c.getName()))
+						return super.loadClass(name, resolve);
+					try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+						byte[] b = in.readAllBytes();
+						return defineClass(name, b, 0, b.length);
+					} catch (IOException e) {
+						throw new ClassNotFoundException(name, e);
+					}
+				}
+			}.loadClass(c.getName());
+			for (Field f : c.getDeclaredFields())
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					Field start = fresh.getDeclaredField(f.getName());
+					start.setAccessible(true);
+					f.set(null, start.get(null));
+				}
+		}
 	}
 
 	/** Launches the launcher activity and waits until the loading dialog has closed. */
