@@ -43,6 +43,8 @@ public class MeaningTest extends AppTest {
 		assertEquals(UrduUtilities.reshape("کتاب"), meaning.getText().toString());
 		assertEquals("\uFB90\uFE98\uFE8E\uFE8F \n", meaning.getText().toString());
 		assertEquals(Color.WHITE, meaning.getCurrentTextColor());
+		idle();
+		assertTrue(meaning.getHeight() > 0);
 		assertNotEquals(Typeface.DEFAULT, meaning.getTypeface());
 	}
 
