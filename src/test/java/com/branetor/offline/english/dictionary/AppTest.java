@@ -79,9 +79,9 @@ public abstract class AppTest {
 		ActivityController<main> controller = Robolectric.buildActivity(main.class, start).setup();
 		assertTrue(ShadowDialog.getShownDialogs().contains(controller.get().pDialog));
 		assertEquals("Loading...", shadowOf(controller.get().pDialog).getMessage());
-		for (int i = 0; i < 500 && controller.get().pDialog.isShowing(); i++) {
+		for (int i = 0; i < 1000 && controller.get().pDialog.isShowing(); i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 		}
 		return controller;
 	}
@@ -102,8 +102,7 @@ public abstract class AppTest {
 		idle();
 		list.getChildAt(n).performLongClick();
 		idle();
-		android.app.Dialog menu = ShadowDialog.getLatestDialog();
-		ListView choices = ((android.app.AlertDialog) menu).getListView();
+		ListView choices = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		for (int i = 0; i < choices.getCount(); i++)
 			if (choices.getItemAtPosition(i).toString().equals(title))
 				shadowOf(choices).performItemClick(i);
