@@ -61,7 +61,6 @@ public class UrduReshaper {
 		{ '\u06C1', '\uFBA6', '\uFBA7', '\uFBA8', '\uFBA9' }, // Arabic Letter Heh Goal
 		{ '\u06CC', '\uFBFC', '\uFBFD', '\uFBFE', '\uFBFF' }, // Arabic Letter Farsi Yeh
 		{ '\u06D2', '\uFBAE', '\uFBAF', 0, 0 }, // Arabic Letter Yeh Barree
-
 	};
 
 	/** The diacritic marks, which take no part in joining. */
@@ -85,15 +84,15 @@ public class UrduReshaper {
 				out.append(ch);
 				continue;
 			}
-			char[] before = glyph(letterBefore(word, i));
+			char[] before = glyph(neighbour(word, i, -1));
 			boolean joinsBefore = before != null && before[3] != 0 && glyph[2] != 0;
-			char[] ligature = lamAlefLigatures && ch == LAM && i + 1 < word.length() ? lamAlef(word.charAt(i + 1)) : null;
+			char[] ligature = lamAlefLigatures && ch == LAM && i + 1 < word.length() ? row(LAM_ALEF, word.charAt(i + 1)) : null;
 			if (ligature != null) {
 				out.append(joinsBefore ? ligature[2] : ligature[1]);
 				i++;
 				continue;
 			}
-			char[] after = glyph(letterAfter(word, i));
+			char[] after = glyph(neighbour(word, i, 1));
 			boolean joinsAfter = after != null && glyph[3] != 0 && after[2] != 0;
 			if (joinsBefore && joinsAfter)
 				out.append(glyph[4]);
@@ -112,38 +111,21 @@ public class UrduReshaper {
 	}
 
 	private static char[] glyph(char ch) {
-		for (char[] row : ARABIC_GLPHIES)
+		return row(ARABIC_GLPHIES, ch);
+	}
+
+	/** The row of the table whose first column is ch, or null. */
+	private static char[] row(char[][] table, char ch) {
+		for (char[] row : table)
 			if (row[0] == ch)
 				return row;
 		return null;
 	}
 
-	private static char[] lamAlef(char ch) {
-		for (char[] row : LAM_ALEF)
-			if (row[0] == ch)
-				return row;
-		return null;
-	}
-
-	private static boolean isHaraka(char ch) {
-		for (char h : HARAKATE)
-			if (h == ch)
-				return true;
-		return false;
-	}
-
-	/** The nearest character before index i that is not a diacritic, or 0. */
-	private static char letterBefore(String word, int i) {
-		for (int j = i - 1; j >= 0; j--)
-			if (!isHaraka(word.charAt(j)))
-				return word.charAt(j);
-		return 0;
-	}
-
-	/** The nearest character after index i that is not a diacritic, or 0. */
-	private static char letterAfter(String word, int i) {
-		for (int j = i + 1; j < word.length(); j++)
-			if (!isHaraka(word.charAt(j)))
+	/** The nearest character before (step -1) or after (step 1) index i that is not a diacritic, or 0. */
+	private static char neighbour(String word, int i, int step) {
+		for (int j = i + step; j >= 0 && j < word.length(); j += step)
+			if (new String(HARAKATE).indexOf(word.charAt(j)) < 0)
 				return word.charAt(j);
 		return 0;
 	}
