@@ -102,8 +102,12 @@ public class BusGeneral {
 			Cursor cursor = mDB.query(tableName, columns, "word = ?",
 					new String[] { word }, null, null, "word");
 
-			if (cursor.moveToFirst()) {
-				return cursor.getString(0).toString();
+			try {
+				if (cursor.moveToFirst()) {
+					return cursor.getString(0).toString();
+				}
+			} finally {
+				cursor.close();
 			}
 
 		}
@@ -300,7 +304,7 @@ public class BusGeneral {
 		
 		try {
 			Cursor mCount= mDB.rawQuery("select * from bookmarks where description = ?;",new String[] { description });
-			boolean exist=mCount.moveToFirst();
+			boolean exist=mCount.moveToFirst();mCount.close();
 			if (!exist) {
 				ContentValues cv=new ContentValues();
 				cv.put("description", description);
@@ -331,7 +335,7 @@ public class BusGeneral {
 		
 		try {
 			Cursor mCount= mDB.rawQuery("select * from recent where recent_words = ?;",new String[] { description });
-			boolean exist=mCount.moveToFirst();
+			boolean exist=mCount.moveToFirst();mCount.close();
 			if (!exist) {
 				ContentValues cv=new ContentValues();
 				cv.put("recent_words", description);

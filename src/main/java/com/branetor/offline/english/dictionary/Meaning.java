@@ -173,9 +173,9 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 
         //check for successful instantiation
         if (initStatus == TextToSpeech.SUCCESS) {
-            // UK English is chosen only when reported as exactly LANG_AVAILABLE; any other result
-            // leaves the engine's current language.
-            if(myTTS.isLanguageAvailable(Locale.UK)==TextToSpeech.LANG_AVAILABLE)
+            // UK English is chosen when its language is available, with or without the country;
+            // any other result leaves the engine's current language.
+            if(myTTS.isLanguageAvailable(Locale.UK)>=TextToSpeech.LANG_AVAILABLE)
             myTTS.setLanguage(Locale.UK);
         }
         else if (initStatus == TextToSpeech.ERROR) {
@@ -199,9 +199,12 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 
     @Override
     public void onDestroy() {
-        // The ad view is released before the activity's own teardown.
+        // The ad view and the speech engine are released before the activity's own teardown.
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (myTTS != null) {
+            myTTS.shutdown();
         }
         super.onDestroy();
     }

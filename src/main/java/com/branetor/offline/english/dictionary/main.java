@@ -69,7 +69,7 @@ public String Searchquery;ListView recent_list;String Meaning;
 ListView bookmark_list;List<String> bookmarks=new ArrayList<String>(); 
 List<String> recent =new ArrayList<String>();
 AdapterView.AdapterContextMenuInfo  adapterinfo;
-String[] pkg;boolean check_recent;boolean check_bookmark;
+String[] pkg;boolean check_recent;boolean check_bookmark;boolean old_version;
 public boolean bookmark_list_toggle=false;
 public int flag=0;
 public static final int MAXAIR=5;  
@@ -107,7 +107,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 	pkg=getResources().getStringArray(R.array.AppsURL);
 	
-	// bookmarks.db, which holds the data version, is in place before the copy thread reads it.
+	// bookmarks.db, which holds the data version, is checked and in place before the copy thread starts.
 	Create_Bookmark_Db();
 	// The progress dialog is shown before the copy thread starts. The thread's message with what=1
 	// is the only thing that closes it.
@@ -245,7 +245,7 @@ public Dialog onCreateDialog(int id) {
 	// Only id 1 is supported; any other id returns null.
 	if (id == 1) {
 	pDialog = new ProgressDialog(this);pDialog.setMessage("Loading...");
-	pDialog.setIndeterminate(true);pDialog.setCancelable(true);return pDialog;
+	pDialog.setIndeterminate(true);pDialog.setCancelable(false);return pDialog;
 	} else	{
 	return null;}
 }
@@ -385,8 +385,9 @@ byte [] buffer=new byte[256];
 	if(!folder.exists()){folder.mkdir();}
 	if(f2.exists()){ 
 	// An existing bookmarks.db is deleted and replaced by the bundled copy whenever the stored
-	// version is not "1.0.2", which discards bookmarks saved in the old file.
-	try {if(!BusGeneral.getVersionInfo(this).equalsIgnoreCase("1.0.2")){  
+	// version is not "1.0.2", which discards bookmarks saved in the old file. old_version keeps
+	// that answer for the letter files, since the copy below stores the new version.
+	try {old_version=!BusGeneral.getVersionInfo(this).equalsIgnoreCase("1.0.2"); if(old_version){  
 			f2.delete();	}
 		} 
 		catch (Exception e){  e.printStackTrace();}}            
@@ -396,7 +397,8 @@ byte [] buffer=new byte[256];
 	try{while((read=fis2.read(buffer,0,256)) !=-1){bos.write(buffer, 0, read); }bos.flush();bos.close();
 	// The version is recorded only after the whole stream has been written and closed, so a copy
 	// that fails with an IOException is retried on the next start.
-	BusGeneral.setVersionInfo(this, "1.0.2");}catch(IOException ie){ie.printStackTrace();}}}
+	BusGeneral.setVersionInfo(this, "1.0.2");}catch(IOException ie){ie.printStackTrace();}}
+try{fis2.close();}catch(IOException ie){ie.printStackTrace();}}
 
 // Copies the bundled per-letter dictionary databases ('a'..'z') into the app's databases folder
 public void CreateDbFile(){
@@ -406,6 +408,8 @@ Resources res=this.getResources(); fis=res.openRawResource(R.raw.bookmarks);int 
 // to "<letter>_dictionary.db", e.g. i=100 gives 'd' and d_dictionary.db.
 int i; for(i=97;i<='z';i++)
 {
+// closes the stream opened before this letter: the unused bookmarks one, then the last letter's
+try{fis.close();}catch(IOException ie){ie.printStackTrace();}
 switch(i)
 {
 case 'a' : resource=R.raw.a_dictionary;
@@ -465,9 +469,9 @@ byte [] buffer=new byte[256];
 	File f=new File("/data/data/"+getPackageName()+"/databases/"+(char)i+"_dictionary.db");
 	File folder= f.getParentFile();
 	if(!folder.exists()){folder.mkdir();}
-	// The stored version is written after every successful copy, so once one letter file is copied
-	// in this run, later letters that already exist are kept rather than recopied.
-	if(f.exists()){ try {if(!BusGeneral.getVersionInfo(this).equalsIgnoreCase("1.0.2")){  f.delete();	}} 
+	// Letter files that already exist are replaced when bookmarks.db held an older version at this
+	// start, as read by Create_Bookmark_Db before any copy stored the new one.
+	if(f.exists()){ try {if(old_version){  f.delete();	}} 
 	catch (Exception e){  e.printStackTrace();}}            		            
 	if(!f.exists()){FileOutputStream fos=null;try{fos=new FileOutputStream(f);}catch(FileNotFoundException e){	e.printStackTrace();}
 	BufferedOutputStream bos=new BufferedOutputStream(fos,256);int read=0;
@@ -475,7 +479,8 @@ byte [] buffer=new byte[256];
 	bos.close();BusGeneral.setVersionInfo(this, "1.0.2");}catch(IOException ie){ie.printStackTrace();}}				
 
 
-}}
+}
+try{fis.close();}catch(IOException ie){ie.printStackTrace();}}
 
 @Override
 public boolean onCreateOptionsMenu(Menu menu) {

@@ -19,25 +19,26 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /** A tapped word opens Meaning, and the Meaning screen's buttons. */
 public class MeaningTest extends AppTest {
 
-	static Meaning open(String prefix, int row) throws Exception {
+	static ActivityController<Meaning> open(String prefix, int row) throws Exception {
 		main a = launch().get();
 		MainTest.search(a, prefix);
 		ListView words = a.findViewById(R.id.word_list);
 		shadowOf(words).performItemClick(row);
 		shadowOf(words).performItemClick(row);
 		assertEquals(Arrays.asList(words.getItemAtPosition(row).toString()), items(a.findViewById(R.id.list_recent)));
-		return Robolectric.buildActivity(Meaning.class, MainTest.nextStarted(a)).setup().get();
+		return Robolectric.buildActivity(Meaning.class, MainTest.nextStarted(a)).setup();
 	}
 
 	@Test
 	public void aTappedWordShowsItsShapedUrduMeaning() throws Exception {
-		Meaning m = open("bo", 0);
+		Meaning m = open("bo", 0).get();
 		assertEquals("Book", ((TextView) m.findViewById(R.id.textword)).getText().toString());
 		TextView meaning = m.findViewById(R.id.textMeaning);
 		assertEquals(UrduUtilities.reshape("کتاب"), meaning.getText().toString());
@@ -50,7 +51,8 @@ public class MeaningTest extends AppTest {
 
 	@Test
 	public void meaningSpeaksBookmarksSharesAndCloses() throws Exception {
-		Meaning m = open("ca", 1);
+		ActivityController<Meaning> controller = open("ca", 1);
+		Meaning m = controller.get();
 		assertTrue(((LinearLayout) m.findViewById(R.id.bannerAd)).getChildAt(0) instanceof AdView);
 		Intent check = shadowOf(m).getNextStartedActivityForResult().intent;
 		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
@@ -73,5 +75,7 @@ public class MeaningTest extends AppTest {
 
 		m.findViewById(R.id.close).performClick();
 		assertTrue(m.isFinishing());
+		controller.destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
 	}
 }
