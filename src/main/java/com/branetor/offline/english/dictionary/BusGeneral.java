@@ -256,7 +256,7 @@ public class BusGeneral {
 	/**
 	 * Removes every bookmark. Uses BusGeneral.context, which an earlier call must have set.
 	 */
-	public static synchronized void delete_all_bookmarsk() {
+	public static synchronized void delete_all_bookmarks() {
 		if (mDB != null)
 			if (mDB.isOpen())
 				mDB.close();

@@ -362,7 +362,7 @@ public boolean onContextItemSelected(MenuItem item) {
 	if(bool==true){Toast.makeText(main.this, "bookmark deleted", Toast.LENGTH_SHORT).show();setbookmarks();}
 	else{Toast.makeText(main.this, "!!!!!!ahaann!!!!!", Toast.LENGTH_SHORT).show();}}
 	else if(item.getTitle().toString().equalsIgnoreCase("Delete All Bookmarks"))
-	{BusGeneral.delete_all_bookmarsk(); setbookmarks();}
+	{BusGeneral.delete_all_bookmarks(); setbookmarks();}
 	return super.onContextItemSelected(item);
 }
 

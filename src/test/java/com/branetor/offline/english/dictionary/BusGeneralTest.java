@@ -55,7 +55,7 @@ public class BusGeneralTest extends AppTest {
 
 		BusGeneral.Delete_bookmark("tea", app);
 		assertEquals(Arrays.asList("tree"), BusGeneral.get_bookmarks());
-		BusGeneral.delete_all_bookmarsk();
+		BusGeneral.delete_all_bookmarks();
 		assertEquals(Arrays.asList(), BusGeneral.get_bookmarks());
 		BusGeneral.delete_all_recent();
 		assertEquals(Arrays.asList(), BusGeneral.get_recents());
