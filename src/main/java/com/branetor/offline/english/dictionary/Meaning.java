@@ -51,11 +51,11 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
         }
 
         BusGeneral.Create_Db_Name(word.toLowerCase());
-        String Meaning = BusGeneral.LoadMeaning(this, word);
+        String meaning = BusGeneral.LoadMeaning(this, word);
         // Newlines are removed first, so reshape later sees a single line. Each pair of spaces is
         // removed without overlap: "a   b" (three spaces) becomes "a b", four spaces become
         // nothing.
-        String meaningText = Meaning.replace("\n", "").replace("  ", "");
+        String meaningText = meaning.replace("\n", "").replace("  ", "");
 
 
         TextView headingword = (TextView) findViewById(R.id.textword);
@@ -79,8 +79,7 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
             @Override
             public void onClick(View v) {
                 // Speaks the raw meaning as loaded, not the stripped and reshaped text on screen.
-                String mwords = Meaning;
-                speakWords(mwords);
+                speakWords(meaning);
             }
 
         });
@@ -128,11 +127,10 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // Shares the same stripped form as the display, but without reshaping.
-                String content = word + " means : " +Meaning;
+                String content = word + " means : " +meaning;
                 content = content.replace("\n", "").replace("  ", "");
-                String shareBody = content;
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, content);
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
 
             }
