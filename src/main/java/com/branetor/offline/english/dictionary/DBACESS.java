@@ -33,7 +33,7 @@ public DBACESS(Context _context) {
     SQLiteDatabase checkDB = null;
     try {
 		checkDB = SQLiteDatabase.openDatabase(DATABASE_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
-    } catch (Exception SQLiteException) {
+    } catch (Exception e) {
         Log.e("openOrCreateDatabase", "FAILED");
     }
     Log.d("openOrCreateDatabase", "PASSED");
@@ -45,7 +45,7 @@ public DBACESS(Context _context) {
 		try {
 			
 			db = SQLiteDatabase.openOrCreateDatabase(DATABASE_NAME, null);
-		} catch (Exception SQLiteException) {
+		} catch (Exception e) {
 			Log.e("openOrCreateDatabase", "FAILED");
 		}
 		Log.d("openOrCreateDatabase", "PASSED");
