@@ -46,7 +46,6 @@ public class BusGeneral {
 		CheckConnectionState();
 
 		List<String> words = new ArrayList<String>();
-		words.clear();
 		if (word.length() < 1)
 			return new ArrayList<String>();
 
@@ -104,7 +103,7 @@ public class BusGeneral {
 
 			try {
 				if (cursor.moveToFirst()) {
-					return cursor.getString(0).toString();
+					return cursor.getString(0);
 				}
 			} finally {
 				cursor.close();
@@ -152,9 +151,7 @@ public class BusGeneral {
 		CheckConnectionState();
 		
 		try {
-			ContentValues cv = null;
-			cv = new ContentValues();
-			cv.clear();
+			ContentValues cv = new ContentValues();
 			cv.put("version", version);
 			mDB.update("versioninfo", cv, "version", null);
 		} catch (Exception e) {
@@ -379,10 +376,6 @@ public class BusGeneral {
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
-			
-			if (null != cursor && !cursor.isClosed()) {
-				cursor.close();
-			}
 
 		} catch (Exception e) { 
 		}
@@ -419,10 +412,6 @@ public class BusGeneral {
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
-			
-			if (null != cursor && !cursor.isClosed()) {
-				cursor.close();
-			}
 
 		} catch (Exception e) { 
 		}
