@@ -70,7 +70,7 @@ public class Dictionary_font_settings extends Activity {
             window.setStatusBarColor(getResources().getColor(R.color.green));
 
             android.app.ActionBar actionBar = getActionBar();
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor( "black" ));
+            ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
             actionBar.setBackgroundDrawable(colorDrawable);
         }
 
