@@ -93,7 +93,7 @@ public void onCreate(Bundle savedInstanceState) {
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		window.setStatusBarColor(getResources().getColor(R.color.green));
-		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("BLACK")));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 	}
 
 	prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -135,7 +135,7 @@ public void onCreate(Bundle savedInstanceState) {
 				// An empty result still resets the adapter, so earlier matches are not left on
 				// screen under the "No Such Record Found" dialog.
 				if(words.isEmpty()) 
-				{words.clear();MyCustomAdapter adapter = new MyCustomAdapter(main.this, R.layout.worditem, words);word_list.setAdapter(adapter);
+				{MyCustomAdapter adapter = new MyCustomAdapter(main.this, R.layout.worditem, words);word_list.setAdapter(adapter);
 				dlg2=new AlertDialog.Builder(main.this).create();dlg2.setTitle("RESULT");
 				LinearLayout layout=new LinearLayout(main.this);
 				TextView txt=new TextView(main.this);txt.setGravity(Gravity.CENTER);txt.setText("No Such Record Found");
@@ -404,9 +404,9 @@ try{fis2.close();}catch(IOException ie){ie.printStackTrace();}}
 public void CreateDbFile(){
 Resources res=this.getResources(); fis=res.openRawResource(R.raw.bookmarks);int resource = 0;
 
-// The loop runs i from 97 ('a') to 'z'. Each pass opens that letter's raw resource and writes it
-// to "<letter>_dictionary.db", e.g. i=100 gives 'd' and d_dictionary.db.
-int i; for(i=97;i<='z';i++)
+// The loop runs i from 'a' to 'z'. Each pass opens that letter's raw resource and writes it
+// to "<letter>_dictionary.db", e.g. 'd' gives d_dictionary.db.
+int i; for(i='a';i<='z';i++)
 {
 // closes the stream opened before this letter: the unused bookmarks one, then the last letter's
 try{fis.close();}catch(IOException ie){ie.printStackTrace();}
