@@ -69,7 +69,7 @@ public class UrduUtilities {
 	}
 
 	private static String[] getWordsFromMixedWord(String word) {
-		ArrayList alst = new ArrayList();
+		ArrayList<String> alst = new ArrayList<String>();
 		String tmp = "";
 
 		for (int i = 0; i < word.length(); i++) {
@@ -94,7 +94,7 @@ public class UrduUtilities {
 			}
 		}
 		alst.add(tmp);
-		return ((String[]) alst.toArray(new String[alst.size()]));
+		return alst.toArray(new String[alst.size()]);
 	}
 
 	public static void setContext(Context context) {
