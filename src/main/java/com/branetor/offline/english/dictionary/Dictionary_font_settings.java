@@ -371,8 +371,8 @@ public class Dictionary_font_settings extends Activity {
 
         // Positions 0 to 4 map to the same colours as the text-colour listener. Any other position
         // leaves txt_color unchanged.
-        int headerclrpos = SpinnerTextColor.getSelectedItemPosition();
-        switch (headerclrpos) {
+        int textclrpos = SpinnerTextColor.getSelectedItemPosition();
+        switch (textclrpos) {
             case 0: {
                 try{AppSettings.txt_color=Color.BLACK;}catch(Exception er){}
             }
