@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import dialogs.ExitDialogue;
 
-/** The jobs of the main screen, run as a user runs them from the launcher. */
+/** What a user does on the main screen, started from the launcher. */
 public class MainTest extends AppTest {
 
 	static EditText field(main a) {
